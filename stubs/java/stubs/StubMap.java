@@ -34,11 +34,13 @@ public final class StubMap {
     /** One marker as the map keeps it. icon is the Bitmap it shows, or null for the default pin. */
     public static final class StubMarker {
         public final String title;
+        public final String snippet;
         public final LatLng position;
         public volatile Bitmap icon;
 
         StubMarker(MarkerOptions options) {
             title = options.getTitle();
+            snippet = options.getSnippet();
             position = options.getPosition();
             icon = bitmap(options.getIcon() == null ? null : options.getIcon().zza());
         }
