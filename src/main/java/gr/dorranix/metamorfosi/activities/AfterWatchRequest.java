@@ -332,8 +332,8 @@ public class AfterWatchRequest extends AppCompatActivity {
                                                                                         for (FmcRequest request : allFmcRequests) {
                                                                                             // The subcategory filter runs over allFmcRequests,
                                                                                             // not over the category result. It matches a
-                                                                                            // request's aID against the subcategory's eID.
-                                                                                            if (Objects.equals(request.getaID(), Integer.toString(selectedSubcategoryID))) {
+                                                                                            // request's subcatID against the subcategory's eID.
+                                                                                            if (Objects.equals(request.getSubcatID(), Integer.toString(selectedSubcategoryID))) {
                                                                                                 showFmcRequests.add(request);
                                                                                             }
                                                                                         }

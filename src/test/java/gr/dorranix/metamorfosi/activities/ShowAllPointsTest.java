@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import Classes.DrawerItem;
 
@@ -19,7 +18,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubMap;
 
@@ -56,8 +54,7 @@ public class ShowAllPointsTest extends ServerTest {
         assertTrue(error.getBooleanExtra("error", false));
 
         Drawer drawer = Robolectric.buildActivity(Drawer.class, error).setup().get();
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.betterToastText);
-        assertEquals("Αδυναμία φόρτωσης χάρτη. Δοκιμάστε ξανά!", toast.getText().toString());
+        assertEquals("Αδυναμία φόρτωσης χάρτη. Δοκιμάστε ξανά!", lastToast());
         drawer.findViewById(R.id.back).performClick();
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
