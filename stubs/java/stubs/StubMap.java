@@ -31,15 +31,16 @@ import java.util.List;
 
 public final class StubMap {
 
-    /** One marker as the map keeps it. icon is the Bitmap it shows, or null for the default pin. */
+    /**
+     * One marker as the map keeps it. CityPointsClusterRenderer puts the point's title in snippet;
+     * icon is the Bitmap the marker shows, or null for the default pin.
+     */
     public static final class StubMarker {
-        public final String title;
         public final String snippet;
         public final LatLng position;
         public volatile Bitmap icon;
 
         StubMarker(MarkerOptions options) {
-            title = options.getTitle();
             snippet = options.getSnippet();
             position = options.getPosition();
             icon = bitmap(options.getIcon() == null ? null : options.getIcon().zza());
