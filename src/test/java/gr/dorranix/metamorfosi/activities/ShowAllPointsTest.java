@@ -13,7 +13,6 @@ import gr.dorranix.metamorfosi.R;
 
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
