@@ -68,7 +68,7 @@ public class AfterWatchRequest extends AppCompatActivity {
     ArrayList<FmcRequest> showFmcRequests = new ArrayList<>();
     ArrayList<RequestType> requestTypes = new ArrayList<>();
     ArrayList<Eidos> subcategories = new ArrayList<>();
-    String[] typoiAnaforasNames;
+    String[] typoiAnaforasNames = new String[0];
     String[] parametroiTypouAnaforas;
     TextView categoryTextView2, subcategoryTextView2, noRequestsTextView, allRequestsTextView;
     ProgressBar progressBar;
@@ -87,7 +87,7 @@ public class AfterWatchRequest extends AppCompatActivity {
         populateRequestRecyclerViewWithBufferRequests();
 
         // This download runs asynchronously. typoiAnaforasNames and requestTypes, which the
-        // category dialog reads, are only filled once its response arrives.
+        // category dialog reads, stay empty until its response arrives.
         getCategories();
         setOnClickListeners();
 
@@ -399,9 +399,11 @@ public class AfterWatchRequest extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RequestsResponse> call, Throwable t) {
-                // On a network failure only the throwable is logged. The progress bar and
-                // placeholder rows stay as they are.
+                // On a network failure the progress bar goes and a toast tells the user. As after
+                // an error answer, the placeholder rows stay until a tab loads the list again.
                 System.out.println(t);
+                progressBar.setVisibility(View.GONE);
+                toast("Αδυναμία σύνδεσης με την πλατφόρμα Intelligent City");
             }
         });
     }
@@ -532,9 +534,11 @@ public class AfterWatchRequest extends AppCompatActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         icLogo.setBackground(null);
-                        // The link opens on any ACTION_UP that reaches the logo. Only
-                        // ACTION_CANCEL clears the highlight without opening it.
-                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(getString(R.string.ic_home_url))));
+                        // The link opens only when the finger is lifted over the logo, whose
+                        // bounds rect holds in parent coordinates. ACTION_CANCEL opens nothing.
+                        if (rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
+                            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(getString(R.string.ic_home_url))));
+                        }
                         break;
                     case MotionEvent.ACTION_CANCEL:
                         // user moves the finger out of the layout
@@ -559,7 +563,9 @@ public class AfterWatchRequest extends AppCompatActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         dimosLogo.setBackground(null);
-                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(getString(R.string.dimos_home_url))));
+                        if (rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
+                            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(getString(R.string.dimos_home_url))));
+                        }
                         break;
                     case MotionEvent.ACTION_CANCEL:
                         // user moves the finger out of the layout

@@ -354,7 +354,7 @@ public class Drawer extends AppCompatActivity {
     }
 
     /**
-     * Each logo is highlighted while pressed and opens its home page in a browser when released.
+     * Each logo is highlighted while pressed and opens its home page in a browser when released over it.
      */
     private void browser()
     {
@@ -389,7 +389,9 @@ public class Drawer extends AppCompatActivity {
 
                         icLogo.setBackground(null);
 
-                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(getString(R.string.ic_home_url))));
+                        if (rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
+                            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(getString(R.string.ic_home_url))));
+                        }
 
                         break;
 
@@ -434,7 +436,9 @@ public class Drawer extends AppCompatActivity {
 
                         dimosLogo.setBackground(null);
 
-                        startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(getString(R.string.dimos_home_url))));
+                        if (rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
+                            startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(getString(R.string.dimos_home_url))));
+                        }
 
                         break;
                     default:

@@ -81,7 +81,7 @@ public class FMC extends AppCompatActivity {
 
                     progressBar.setVisibility(View.VISIBLE);
                     // The button is disabled while a request is in flight so a second tap cannot
-                    // send another login. Every failure path below enables it again.
+                    // send another login. Every answer below enables it again.
                     loginLinearLayout.setEnabled(false);
                     loginLinearLayout.setClickable(false);
 
@@ -113,8 +113,9 @@ public class FMC extends AppCompatActivity {
                                     Intent intent = new Intent(getApplicationContext(), AfterWatchRequest.class);
                                     intent.putExtra("id", data.getUserID());
 
-                                    // On success the button is left disabled, and this activity
-                                    // stays on the stack under AfterWatchRequest.
+                                    // This activity stays on the stack under AfterWatchRequest.
+                                    loginLinearLayout.setEnabled(true);
+                                    loginLinearLayout.setClickable(true);
                                     progressBar.setVisibility(View.GONE);
                                     startActivity(intent);
                                 }
@@ -255,6 +256,13 @@ public class FMC extends AppCompatActivity {
 
                         break;
 
+                    // A cancelled gesture only clears the highlight and opens nothing.
+                    case MotionEvent.ACTION_CANCEL:
+
+                        icLogo.setBackground(null);
+
+                        break;
+
                     default:
 
                         break;
@@ -293,6 +301,13 @@ public class FMC extends AppCompatActivity {
                         } else {
                             dimosLogo.setBackground(null);
                         }
+
+                        break;
+
+                    // A cancelled gesture only clears the highlight and opens nothing.
+                    case MotionEvent.ACTION_CANCEL:
+
+                        dimosLogo.setBackground(null);
 
                         break;
 

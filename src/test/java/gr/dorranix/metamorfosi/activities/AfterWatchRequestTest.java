@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import gr.dorranix.metamorfosi.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,6 +21,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.PlatformServer;
 
 public class AfterWatchRequestTest extends ServerTest {
 
@@ -72,7 +76,7 @@ public class AfterWatchRequestTest extends ServerTest {
     public void categoryAndSubcategoryDialogsFilterAndAllRequestsResets() {
         AfterWatchRequest activity = open("7");
         waitForRequests(activity, "2026/101", "2026/102", "2026/103");
-        waitFor(() -> activity.typoiAnaforasNames != null);
+        waitFor(() -> activity.typoiAnaforasNames.length > 0);
 
         choose(activity.findViewById(R.id.selectCategoryLayout2), 0);
         waitForRequests(activity, "2026/101", "2026/102");
@@ -90,6 +94,23 @@ public class AfterWatchRequestTest extends ServerTest {
         waitForRequests(activity, "2026/101", "2026/102", "2026/103");
         assertEquals("Επιλέξτε κατηγορία", ((TextView) activity.findViewById(R.id.categoryTextView2)).getText().toString());
         assertEquals("Επιλέξτε υποκατηγορία", ((TextView) activity.findViewById(R.id.subcategoryTextView2)).getText().toString());
+    }
+
+    @Test
+    public void anUnreachablePlatformIsToldAndTheCategoryDialogWaitsForTheCategories() throws IOException {
+        server.stop();
+        AfterWatchRequest activity = open("7");
+        waitFor(() -> "Αδυναμία σύνδεσης με την πλατφόρμα Intelligent City".equals(lastToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar5).getVisibility());
+
+        // The platform is back and a tab reloads the requests, but not the categories.
+        server = PlatformServer.start(baseUrl);
+        activity.findViewById(R.id.pendingButton).performClick();
+        waitForRequests(activity, "2026/101", "2026/102", "2026/103");
+        activity.findViewById(R.id.selectCategoryLayout2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForRequests(activity, "2026/101", "2026/102", "2026/103");
     }
 
     @Test

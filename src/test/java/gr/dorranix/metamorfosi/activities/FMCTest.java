@@ -27,10 +27,13 @@ public class FMCTest extends ServerTest {
         assertEquals(FMC.class.getName(), logIn.getComponent().getClassName());
 
         // The password's '&', '+' and space reach the server as they were typed.
-        logIn(Robolectric.buildActivity(FMC.class, logIn).setup().get(), " nikos@example.com ", "kod&ikos+2 x");
+        FMC fmc = Robolectric.buildActivity(FMC.class, logIn).setup().get();
+        logIn(fmc, " nikos@example.com ", "kod&ikos+2 x");
         Intent requests = nextStarted();
         assertEquals(AfterWatchRequest.class.getName(), requests.getComponent().getClassName());
         assertEquals("8", requests.getStringExtra("id"));
+        // Back on the log-in screen, the button works again.
+        assertTrue(fmc.findViewById(R.id.loginButton).isEnabled());
     }
 
     @Test
