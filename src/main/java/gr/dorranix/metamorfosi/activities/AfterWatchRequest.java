@@ -59,7 +59,7 @@ public class AfterWatchRequest extends AppCompatActivity {
     ImageView backAfterWatchRequest, pendingButton, completedButton, rejectedButton, dimosLogo, icLogo;
     LinearLayout allRequestsLinearLayout;
     LinearLayout selectorLayout1, selectorLayout2, selectorLayout3, selectCategoryLayout, selectSubcategoryLayout;
-    String id_2 = "", selectedCategory, selectedSubcategory;
+    String userId = "", selectedCategory, selectedSubcategory;
     String getRequestTypesBody, getAllRequestsBody;
     RequestsResponse requestsResponse;
     RequestsResponseData requestsResponseData;
@@ -186,7 +186,7 @@ public class AfterWatchRequest extends AppCompatActivity {
         // The body is form-encoded, and %5B and %5D are the percent-encodings of [ and ], so the
         // server receives device[uuid]. The status string picks which list of requests the server
         // returns.
-        getAllRequestsBody = "op=get&item=" + status + "&uID=" + id_2 + "&ic_id=" + getString(R.string.ic_id) + "&device%5Buuid%5D=" + getString(R.string.device);
+        getAllRequestsBody = "op=get&item=" + status + "&uID=" + userId + "&ic_id=" + getString(R.string.ic_id) + "&device%5Buuid%5D=" + getString(R.string.device);
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -196,9 +196,9 @@ public class AfterWatchRequest extends AppCompatActivity {
         // filter no longer applies and its labels are reset.
         categoryTextView2.setText("Επιλέξτε κατηγορία");
         subcategoryTextView2.setText("Επιλέξτε υποκατηγορία");
-        API_2 api_2 = retrofit.create(API_2.class);
+        API_2 api = retrofit.create(API_2.class);
         progressBar.setVisibility(View.VISIBLE);
-        api_2.getAllRequests(getAllRequestsBody).enqueue(new Callback<RequestsResponse>() {
+        api.getAllRequests(getAllRequestsBody).enqueue(new Callback<RequestsResponse>() {
             @Override
             public void onResponse(Call<RequestsResponse> call, Response<RequestsResponse> response) {
                 if (response.isSuccessful()) {
@@ -304,9 +304,9 @@ public class AfterWatchRequest extends AppCompatActivity {
                                                                 selectSubcategoryLayout.setOnClickListener(new View.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(View v) {
-                                                                        AlertDialog.Builder builder3 = new AlertDialog.Builder(AfterWatchRequest.this);
-                                                                        builder3.setTitle("Υποκατηγορία*");
-                                                                        builder3.setSingleChoiceItems(parametroiTypouAnaforas, -1, new DialogInterface.OnClickListener() {
+                                                                        AlertDialog.Builder subcategoryBuilder = new AlertDialog.Builder(AfterWatchRequest.this);
+                                                                        subcategoryBuilder.setTitle("Υποκατηγορία*");
+                                                                        subcategoryBuilder.setSingleChoiceItems(parametroiTypouAnaforas, -1, new DialogInterface.OnClickListener() {
                                                                                     @Override
                                                                                     public void onClick(DialogInterface dialog, int which) {
                                                                                         // Only the text is stored. The matching eID is
@@ -356,7 +356,7 @@ public class AfterWatchRequest extends AppCompatActivity {
                                                                                 });
                                                                         // A new dialog is built on every click, so it shows
                                                                         // the current parametroiTypouAnaforas.
-                                                                        builder3.create().show();
+                                                                        subcategoryBuilder.create().show();
                                                                     }
                                                                 });
                                                             } else {
@@ -414,8 +414,8 @@ public class AfterWatchRequest extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(getString(R.string.base_url) + "/")
                 .build();
-        API_2 api_2 = retrofit.create(API_2.class);
-        Call<RequestTypesResponse> call = api_2.getRequestTypes(getRequestTypesBody);
+        API_2 api = retrofit.create(API_2.class);
+        Call<RequestTypesResponse> call = api.getRequestTypes(getRequestTypesBody);
 
         call.enqueue(new Callback<RequestTypesResponse>() {
             @Override
@@ -485,7 +485,7 @@ public class AfterWatchRequest extends AppCompatActivity {
         browser();
 
         //Diavazei to id apo to prohgoumeno activity
-        id_2 = getIntent().getStringExtra("id");
+        userId = getIntent().getStringExtra("id");
     }
 
     /**

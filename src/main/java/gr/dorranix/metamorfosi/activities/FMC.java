@@ -180,10 +180,10 @@ public class FMC extends AppCompatActivity {
      * Does nothing when no view has focus.
      */
     private void hideKeyboard() {
-        View view1 = getCurrentFocus();
-        if (view1 != null) {
+        View focusedView = getCurrentFocus();
+        if (focusedView != null) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
         }
     }
 
