@@ -124,7 +124,7 @@ public class Drawer extends AppCompatActivity {
 
         skeleton = findViewById(R.id.skeletonLayout);
 
-        drawerView = (RecyclerView) findViewById(R.id.drawerView);
+        drawerView = findViewById(R.id.drawerView);
 
         // Placeholder items shown behind the skeleton while loading
         ArrayList<DrawerItem> empty = new ArrayList<>();
@@ -154,7 +154,7 @@ public class Drawer extends AppCompatActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        progressBar = findViewById(R.id.progressBar2);
         progressBar.setVisibility(View.VISIBLE);
 
         // Each timeout is Integer.MAX_VALUE ms, which is 2147483647 ms or about 24.8 days.
@@ -204,8 +204,7 @@ public class Drawer extends AppCompatActivity {
                                 }
 
                                 // false marks a category entry; software entries pass true.
-                                DrawerItem this_item = new DrawerItem(elem.getTitle(), elem.getHttp_icon(), elem.getsID(), false);
-                                categoriesList.add(this_item);
+                                categoriesList.add(new DrawerItem(elem.getTitle(), elem.getHttp_icon(), elem.getsID(), false));
                             }
                         }
 
@@ -255,8 +254,7 @@ public class Drawer extends AppCompatActivity {
                             {
                                 elem.setLogo("");
                             }
-                            DrawerItem item = new DrawerItem(elem.getTitle(), elem.getLogo(), elem.getSoftID(), true);
-                            categoriesList.add(item);
+                            categoriesList.add(new DrawerItem(elem.getTitle(), elem.getLogo(), elem.getSoftID(), true));
                             System.out.println(elem.getTitle());
                         }
 
