@@ -30,7 +30,6 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyViewHold
 
 
     public DrawerAdapter(Context context, ArrayList<DrawerItem> drawerItemArrayList) {
-        ArrayList<DrawerItem> drawerItems = new ArrayList<>();
         this.context = context;
         // The list is held by reference, not copied, so changes to it show only after the adapter
         // is notified.
@@ -43,10 +42,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.MyViewHold
         View view = LayoutInflater.from(context).inflate(R.layout.drawer_item_layout, parent, false);
 
 
-        DrawerAdapter.MyViewHolder viewHolder = new DrawerAdapter.MyViewHolder(view);
-
-
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

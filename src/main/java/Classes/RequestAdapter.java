@@ -41,29 +41,21 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.MyViewHo
         View view = LayoutInflater.from(context).inflate(R.layout.request_card_view, parent, false);
 
 
-        MyViewHolder viewHolder = new MyViewHolder(view);
-
-
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        ImageView goToDetailImageView = holder.goToDetailImageView;
-        TextView categoryTextView = holder.categoryTextView;
-        TextView requestNumberTextView = holder.requestNumberTextView;
-        TextView dateTextView = holder.dateTextView;
-        LinearLayout requestLayout = holder.requestLayout;
         // Final so that the click listener below captures this row's request.
         final FmcRequest fmcRequest = fmcRequestList.get(position);
-        categoryTextView.setText(fmcRequest.getCategory());
+        holder.categoryTextView.setText(fmcRequest.getCategory());
         // pID is a String, so this uses the text overload of setText. An int here would be read as
         // a string resource id.
-        requestNumberTextView.setText(fmcRequest.getpID());
-        dateTextView.setText(fmcRequest.getDate());
+        holder.requestNumberTextView.setText(fmcRequest.getpID());
+        holder.dateTextView.setText(fmcRequest.getDate());
 
-        requestLayout.setOnClickListener(new View.OnClickListener() {
+        holder.requestLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context,DetailActivity.class);
